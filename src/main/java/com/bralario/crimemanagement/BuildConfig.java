@@ -1,0 +1,5 @@
+package com.bralario.crimemanagement;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
