@@ -28,10 +28,12 @@ public class LocationDialog extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				LatLng center = googleMap.getCameraPosition().target;
+				if (googleMap != null) {
+					LatLng center = googleMap.getCameraPosition().target;
 
-				Addcase.latitude = center.latitude;
-				Addcase.longitude = center.longitude;
+					Addcase.latitude = center.latitude;
+					Addcase.longitude = center.longitude;
+				}
 				finish();
 
 			}
