@@ -30,7 +30,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 	}
 
-	public void addContact(addCase mCase) {
+	public void insertCase(addCase mCase) {
 		ContentValues values = new ContentValues();
 		values.put("type", mCase.getType());
 		values.put("description", mCase.getDescrption());
@@ -46,7 +46,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		db.close();
 	}
 
-	public ArrayList<addCase> getAllContacts(String status) {
+	public ArrayList<addCase> getAllCases(String status) {
 		ArrayList<addCase> casesList = new ArrayList<addCase>();
 		SQLiteDatabase db = getReadableDatabase();
 		Cursor cursor = db.query(TABLE_CASES, null, "status = ?", new String[] { status }, null,
@@ -61,7 +61,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 		return casesList;
 	}
 
-	public void updateContact(String id, String status) {
+	public void updateCase(String id, String status) {
 		ContentValues values = new ContentValues();
 		values.put("status", status);
 		SQLiteDatabase db = getWritableDatabase();

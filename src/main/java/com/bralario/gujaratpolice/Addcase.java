@@ -89,7 +89,7 @@ public class Addcase extends Activity implements OnClickListener {
 				et_addcase_address.setError("Enter Address");
 			} else {
 				String date = new SimpleDateFormat("dd-MM-yyyy", Locale.US).format(new Date());
-				new DatabaseHandler(getApplicationContext()).addContact(new addCase(0, type, desc,
+				new DatabaseHandler(getApplicationContext()).insertCase(new addCase(0, type, desc,
 						city, loc, "" + latitude, "" + longitude, add, "open", date));
 				Toast.makeText(getApplicationContext(), "Case added successfully",
 						Toast.LENGTH_LONG).show();

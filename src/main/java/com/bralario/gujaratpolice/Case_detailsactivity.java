@@ -98,7 +98,7 @@ public class Case_detailsactivity extends Activity implements OnClickListener {
 			@Override
 			public void onClick(View v) {
 				
-				mDatabaseHandler.updateContact(case_id, status);
+				mDatabaseHandler.updateCase(case_id, status);
 				Toast.makeText(getApplicationContext(),"Successfully change", Toast.LENGTH_LONG).show();
 			}
 		});

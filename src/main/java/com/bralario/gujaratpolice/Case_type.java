@@ -130,7 +130,7 @@ public class Case_type extends FragmentActivity implements OnClickListener {
 		casesList.clear();
 		DatabaseHandler mDatabaseHandler = new DatabaseHandler(
 				getApplicationContext());
-		casesList = mDatabaseHandler.getAllContacts(status);
+		casesList = mDatabaseHandler.getAllCases(status);
 	
 		Collections.reverse(casesList);
 		if (casesList.size() != 0) {

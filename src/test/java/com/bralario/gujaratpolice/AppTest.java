@@ -116,9 +116,9 @@ public class AppTest {
 		assertEquals(View.VISIBLE, list.findViewById(R.id.textView_norecord).getVisibility());
 
 		DatabaseHandler db = new DatabaseHandler(list);
-		db.addContact(new addCase(0, "Theft", "", "", "", "21.1", "72.8", "", "open", "01-12-2026"));
-		db.addContact(new addCase(0, "Fraud", "", "", "", "22.3", "70.8", "", "open", "02-12-2026"));
-		db.addContact(new addCase(0, "Assault", "", "", "", "22.3", "73.2", "", "close", "03-12-2026"));
+		db.insertCase(new addCase(0, "Theft", "", "", "", "21.1", "72.8", "", "open", "01-12-2026"));
+		db.insertCase(new addCase(0, "Fraud", "", "", "", "22.3", "70.8", "", "open", "02-12-2026"));
+		db.insertCase(new addCase(0, "Assault", "", "", "", "22.3", "73.2", "", "close", "03-12-2026"));
 		controller.pause().resume();
 		assertEquals(View.GONE, list.findViewById(R.id.textView_norecord).getVisibility());
 		assertEquals(2, cases.getAdapter().getCount());
@@ -173,7 +173,7 @@ public class AppTest {
 		add.findViewById(R.id.button_addcase_save).performClick();
 		assertEquals("Enter Address", address.getError().toString());
 		assertFalse(add.isFinishing());
-		assertTrue(new DatabaseHandler(add).getAllContacts("open").isEmpty());
+		assertTrue(new DatabaseHandler(add).getAllCases("open").isEmpty());
 
 		address.setText("Ring road");
 		add.findViewById(R.id.button_addcase_save).performClick();
@@ -206,7 +206,7 @@ public class AppTest {
 	}
 
 	private static Case_detailsactivity openFromTheList() {
-		new DatabaseHandler(RuntimeEnvironment.getApplication()).addContact(new addCase(0, "Theft",
+		new DatabaseHandler(RuntimeEnvironment.getApplication()).insertCase(new addCase(0, "Theft",
 				"Bike stolen", "Surat", "Station", "21.17", "72.83", "Ring road", "open", "01-12-2026"));
 		Case_type list = Robolectric.setupActivity(Case_type.class);
 		shadowOf((ListView) list.findViewById(R.id.lv_forcases)).performItemClick(0);
