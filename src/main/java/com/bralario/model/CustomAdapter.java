@@ -17,11 +17,11 @@ public class CustomAdapter extends ArrayAdapter<addCase> {
 	Context mContext;
 	Context context;
 
-	public CustomAdapter(Context context, int textViewResourceId, ArrayList<addCase> joblist) {
+	public CustomAdapter(Context context, int textViewResourceId, ArrayList<addCase> casesList) {
 		super(context, textViewResourceId);
 		this.mContext = context;
 
-		this.mlist = joblist;
+		this.mlist = casesList;
 		mInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	}
 
