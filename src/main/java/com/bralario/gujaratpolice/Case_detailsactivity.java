@@ -39,7 +39,7 @@ public class Case_detailsactivity extends Activity implements OnClickListener {
 	Spinner spinner_casetype;
 	SharedPreferences prefConfi;
 	CommonClass cc;
-	String[] ad = { "open case", "close case" };
+	String[] statuses = { "open case", "close case" };
 	private GoogleMap googleMap;
 	DatabaseHandler mDatabaseHandler;
 
@@ -69,7 +69,7 @@ public class Case_detailsactivity extends Activity implements OnClickListener {
 		iw_back_arrow = (ImageView) findViewById(R.id.header_tv_detback);
 		spinner_casetype = (Spinner) findViewById(R.id.spiner_casetype);
 		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this,
-				R.layout.row_search, ad);
+				R.layout.row_search, statuses);
 		spinner_casetype.setAdapter(adapter);
 		if(status.equals("open")){
 			spinner_casetype.setSelection(0);
